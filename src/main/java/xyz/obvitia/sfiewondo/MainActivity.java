@@ -1,5 +1,6 @@
 package xyz.obvitia.sfiewondo;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -58,6 +59,10 @@ public class MainActivity extends h_2 implements SpinEndListener {
         // Stops at the last index (5, bet 3000), so ++betIndex never runs past the array.
         if (betIndex < betLevels.length - 1)
             betText.setText(String.valueOf(betLevels[++betIndex]));
+    }
+
+    public void settingsClick(View view) {
+        startActivity(new Intent(this, SettingsActivity.class));
     }
 
     public final void onCreate(Bundle bundle) {
