@@ -31,7 +31,7 @@ public class SpinClickListener implements View.OnClickListener {
         activity.moneyText.setText(String.valueOf(activity.score));
         activity.spinButton.setEnabled(false);
         for (SlotsViewSlot slot : activity.slots) {
-            // Results pick one of the five images; each reel spins for 5 to 14 steps.
+            // Results pick one of the five images; step counts run from 5 to 14.
             slot.spinTo(random.nextInt(5), 5 + random.nextInt(10));
         }
     }
