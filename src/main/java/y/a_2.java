@@ -62,34 +62,30 @@ public final class a_2 {
         float rA = Math.signum(rD) * 400.0F * rAF / (rAF + 27.13F);
         float gA = Math.signum(gD) * 400.0F * gAF / (gAF + 27.13F);
         float bA = Math.signum(bD) * 400.0F * bAF / (bAF + 27.13F);
-        double bADouble = bA;
-        float redGreen = (float) (gA * -12.0 + rA * 11.0 + bADouble) / 11.0F;
-        float yellowBlue = (float) (rA + gA - bADouble * 2.0) / 9.0F;
+        float redGreen = (float) (gA * -12.0 + rA * 11.0 + bA) / 11.0F;
+        float yellowBlue = (float) (rA + gA - bA * 2.0) / 9.0F;
         float scaledGreen = gA * 20.0F;
         float u = (21.0F * bA + (rA * 20.0F + scaledGreen)) / 20.0F;
         float p2 = (rA * 40.0F + scaledGreen + bA) / 20.0F;
         // atan2 gives -180 to 180 degrees, so the wrap below maps -30 to 330.
-        float hue = (float) Math.atan2(yellowBlue, redGreen) * 180.0F / 3.1415927F;
+        float hue = (float) Math.atan2(yellowBlue, redGreen) * 180.0F / (float) Math.PI;
         if (hue < 0.0F) {
             hue += 360.0F;
         } else if (hue >= 360.0F) {
             hue -= 360.0F;
         }
-        float hueRadians = 3.1415927F * hue / 180.0F;
+        float hueRadians = (float) Math.PI * hue / 180.0F;
         float j = (float) Math.pow(p2 * conditions.b / conditions.a, conditions.d * conditions.j) * 100.0F;
-        Math.sqrt(j / 100.0F);
-        float t = (float) (Math.cos((hue < 20.14 ? 360.0F + hue : hue) * 3.141592653589793 / 180.0 + 2.0) + 3.8)
+        float t = (float) (Math.cos((hue < 20.14 ? 360.0F + hue : hue) * Math.PI / 180.0 + 2.0) + 3.8)
                 * 0.25F * 3846.1538F * conditions.e * conditions.c
                 * (float) Math.sqrt(yellowBlue * yellowBlue + redGreen * redGreen) / (u + 0.305F);
         float alpha = (float) Math.pow(1.64 - Math.pow(0.29, conditions.f), 0.73) * (float) Math.pow(t, 0.9);
         float chroma = alpha * (float) Math.sqrt(j / 100.0);
         float m = conditions.i * chroma;
-        Math.sqrt(alpha * conditions.d / (conditions.a + 4.0F));
         // 43.85965 is 1/0.0228, so mStar = ln(1 + 0.0228 M) / 0.0228; an M of 0 gives 0.
         float mStar = (float) Math.log(m * 0.0228F + 1.0F) * 43.85965F;
-        double hueRadiansDouble = hueRadians;
-        float aStar = mStar * (float) Math.cos(hueRadiansDouble);
-        float bStar = mStar * (float) Math.sin(hueRadiansDouble);
+        float aStar = mStar * (float) Math.cos(hueRadians);
+        float bStar = mStar * (float) Math.sin(hueRadians);
         // jStar = 1.7 J / (0.007 J + 1): a J of 100 gives 100, and a J of 50 gives about 63.
         return new a_2(hue, chroma, j, 1.7F * j / (0.007F * j + 1.0F), aStar, bStar);
     }
@@ -97,13 +93,9 @@ public final class a_2 {
     // Builds a color from lightness, chroma and hue under the default viewing conditions
     public static a_2 b(float lightness, float chroma, float hue) {
         l_2 conditions = l_2.k;
-        float exponent = conditions.d;
-        double lightnessRatio = lightness / 100.0;
-        Math.sqrt(lightnessRatio);
         float m = conditions.i * chroma;
-        Math.sqrt(chroma / (float) Math.sqrt(lightnessRatio) * conditions.d / (conditions.a + 4.0F));
         float mStar = (float) Math.log(m * 0.0228 + 1.0) * 43.85965F;
-        double hueRadians = 3.1415927F * hue / 180.0F;
+        double hueRadians = (float) Math.PI * hue / 180.0F;
         float aStar = mStar * (float) Math.cos(hueRadians);
         float bStar = mStar * (float) Math.sin(hueRadians);
         return new a_2(hue, chroma, lightness, 1.7F * lightness / (0.007F * lightness + 1.0F), aStar, bStar);
@@ -113,18 +105,16 @@ public final class a_2 {
     public final int c(l_2 conditions) {
         // This is the only conversion that takes conditions as an argument; a() and b() always use
         // l_2.k.
-        float chroma = b;
-        double lightness;
         float alpha;
         // A chroma or lightness of 0 gives alpha 0, which also avoids dividing by sqrt(0).
-        if (chroma != 0.0 && (lightness = c) != 0.0) {
-            alpha = chroma / (float) Math.sqrt(lightness / 100.0);
+        if (b != 0.0 && c != 0.0) {
+            alpha = b / (float) Math.sqrt(c / 100.0);
         } else {
             alpha = 0.0F;
         }
         // 1.1111 is 1/0.9, which undoes the pow(t, 0.9) in a().
         float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, conditions.f), 0.73), 1.1111111111111112);
-        double hueRadians = a * 3.1415927F / 180.0F;
+        double hueRadians = a * (float) Math.PI / 180.0F;
         float eHue = (float) (Math.cos(2.0 + hueRadians) + 3.8) * 0.25F;
         float ac = conditions.a * (float) Math.pow(c / 100.0, 1.0 / conditions.d / conditions.j);
         float p1 = eHue * 3846.1538F * conditions.e * conditions.c;
