@@ -12,7 +12,7 @@ public final class a_2 {
     };
 
     // XYZ on the 0-100 scale to an opaque ARGB color, gamma-encoded and clamped to 0-255
-    public static int a(float x, float y, float z) {
+    public static int argbFromXyz(float x, float y, float z) {
         int argb = 0xFF000000;
         for (int i = 0; i < 3; i++) {
             double[] row = TO_LINEAR_RGB[i];
