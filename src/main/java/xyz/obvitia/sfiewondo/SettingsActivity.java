@@ -59,13 +59,13 @@ public class SettingsActivity extends h_2 {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
             String shareSubject = "Premium Slot Paradise";
-            String ShareBody = "\n" +
+            String shareBody = "\n" +
                     "Premium Slot Paradise\n" +
                     "\n" +
                     "Play now!" +
                     "https://play.google.com/store/apps/details?id=xyz.obvitia.sfiewondo" + "\n\n";
             share.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
-            share.putExtra(Intent.EXTRA_TEXT, ShareBody);
+            share.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(share, "choose one"));
         } catch (Exception e) {
         }

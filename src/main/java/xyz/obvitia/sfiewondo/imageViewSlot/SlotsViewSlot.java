@@ -112,8 +112,8 @@ public class SlotsViewSlot extends FrameLayout {
         return value;
     }
 
-    public void setEventEnd(SpinEndListener slotsView) {
-        endListener = slotsView;
+    public void setEventEnd(SpinEndListener listener) {
+        endListener = listener;
     }
 
 }
